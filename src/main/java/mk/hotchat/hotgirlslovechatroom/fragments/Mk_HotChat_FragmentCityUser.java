@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.LocalBroadcastManager;
@@ -180,7 +181,7 @@ public class Mk_HotChat_FragmentCityUser extends Fragment {
     private void fetchUser() {
         progressBar.setVisibility(View.VISIBLE);
         String url ="http://chatserver.example/hot_girls_chat_room/gcm_chat/v1//by_city/_ID_";
-        url=url.replace("_ID_",selfCity.toUpperCase());
+        url=url.replace("_ID_",Uri.encode(selfCity.toUpperCase()));
         Log.e("url231_",url);
         StringRequest strReq = new StringRequest(Request.Method.GET,
                 url, new Response.Listener<String>() {
@@ -229,7 +230,7 @@ public class Mk_HotChat_FragmentCityUser extends Fragment {
                     }
                     else {
                         // error in fetching users
-                        Toast.makeText(mContext, "" + obj.getJSONObject("error").getString("message"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(mContext, "" + obj.getString("message"), Toast.LENGTH_LONG).show();
                     }
 
                 } catch (JSONException e) {
@@ -259,7 +260,7 @@ public class Mk_HotChat_FragmentCityUser extends Fragment {
     private void fetchUserSwipe() {
 
         String url ="http://chatserver.example/hot_girls_chat_room/gcm_chat/v1//by_city/_ID_";
-        url=url.replace("_ID_",selfCity.toUpperCase());
+        url=url.replace("_ID_",Uri.encode(selfCity.toUpperCase()));
         Log.e("url231_",url);
         StringRequest strReq = new StringRequest(Request.Method.GET,
                 url, new Response.Listener<String>() {
@@ -308,7 +309,7 @@ public class Mk_HotChat_FragmentCityUser extends Fragment {
                     }
                     else {
                         // error in fetching users
-                        Toast.makeText(mContext, "" + obj.getJSONObject("error").getString("message"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(mContext, "" + obj.getString("message"), Toast.LENGTH_LONG).show();
                     }
 
                 } catch (JSONException e) {
@@ -590,7 +591,7 @@ public class Mk_HotChat_FragmentCityUser extends Fragment {
 
                     } else {
                         // error in deleting user
-                        Toast.makeText(mContext, "" + obj.getJSONObject("error").getString("message"), Toast.LENGTH_LONG).show();
+                        Toast.makeText(mContext, "" + obj.getString("message"), Toast.LENGTH_LONG).show();
                     }
 
                 } catch (JSONException e) {
