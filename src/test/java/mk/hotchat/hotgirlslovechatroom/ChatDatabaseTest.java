@@ -80,4 +80,12 @@ public class ChatDatabaseTest {
         assertEquals(0, database.getPendingMessage(1));
         assertEquals(1, database.getPendingMessage(2));
     }
+
+    @Test
+    public void upgradeStartsOverWithEmptyTables() {
+        insertUser("50", "Raj");
+        new Mk_HotChat_ChatDatabase(RuntimeEnvironment.getApplication()).onUpgrade(database.getWritableDatabase(), 1, 2);
+        assertFalse(database.isUserAdded("50"));
+        insertUser("50", "Raj");
+    }
 }

@@ -129,6 +129,12 @@ public class ChatTest extends ServerTest {
         assertEquals(Gravity.START, ((LinearLayout) row(messages, 1)).getGravity() & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK);
         Mk_HotChat_ChatDatabase database = new Mk_HotChat_ChatDatabase(app);
         assertEquals(0, database.getPendingMessage(database.getChatRoomID("50")));
+
+        // Amit's card, with its badge, recycled for Raj's chat that has nothing unread
+        push("51", "Amit", "Hi");
+        RecyclerView.ViewHolder amit = recent.findViewHolderForAdapterPosition(1);
+        recent.getAdapter().bindViewHolder(amit, 0);
+        assertEquals(View.GONE, amit.itemView.findViewById(R.id.pending_text).getVisibility());
     }
 
     @Test

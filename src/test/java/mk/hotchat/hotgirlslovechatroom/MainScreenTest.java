@@ -3,6 +3,7 @@ package mk.hotchat.hotgirlslovechatroom;
 import android.app.Application;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -87,15 +88,9 @@ public class MainScreenTest extends ServerTest {
         assertTrue(ShadowToast.getTextOfLatestToast().contains("Connect"));
     }
 
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void swipeDownShowsUsersAddedSinceStart() throws Exception {
-        // The spinner starts the refresh when its animation ends, which needs real drawing.
-        ShadowView.setUseRealViewAnimations(true);
-        ShadowView.setUseRealDrawTraversals(true);
-        final RecyclerView users = showUsersOfNewYork();
-        server.addUser("Fred", "40", "male", "New York");
-        View swipe = main.findViewById(R.id.swipeRefreshLayout);
+    /** Pulls the list down, which starts the refresh when the spinner's animation ends. */
+    private SwipeRefreshLayout swipeDown() {
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) main.findViewById(R.id.swipeRefreshLayout);
         long t = SystemClock.uptimeMillis();
         float x = swipe.getWidth() / 2f;
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
@@ -103,8 +98,24 @@ public class MainScreenTest extends ServerTest {
             swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
         }
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, 1200, 0));
+        return swipe;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void swipeDownShowsUsersAddedSinceStart() throws Exception {
+        // The spinner's animation needs real drawing.
+        ShadowView.setUseRealViewAnimations(true);
+        ShadowView.setUseRealDrawTraversals(true);
         try {
+            final RecyclerView users = showUsersOfNewYork();
+            server.addUser("Fred", "40", "male", "New York");
+            swipeDown();
             waitFor(() -> texts(users, R.id.contact_name).contains("Fred"));
+            server.stop();
+            SwipeRefreshLayout swipe = swipeDown();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertFalse(swipe.isRefreshing());
         } finally {
             ShadowView.setUseRealDrawTraversals(false);
             ShadowView.setUseRealViewAnimations(false);

@@ -16,13 +16,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import mk.hotchat.hotgirlslovechatroom.app.MyApplication;
 import mk.hotchat.hotgirlslovechatroom.model.User;
 import stubserver.ChatServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Runs each test against the chat server replacement of stubs/, reached through the JVM's proxy settings. */
+/** Runs each test against the chat server replacement of stubs/, reached over https through the JVM's proxy settings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public abstract class ServerTest {
@@ -31,15 +33,16 @@ public abstract class ServerTest {
     @Before
     public void startServer() throws Exception {
         server = new ChatServer(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.port()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(ChatServer.trustingClient());
     }
 
     @After
     public void stopServer() {
         server.stop();
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
     }
 
     /** Runs the main looper until done holds, as answers from the server arrive. */

@@ -49,4 +49,11 @@ public class SplashTest {
         MyApplication.getInstance().getPrefManager().storeUser(user);
         assertEquals(Mk_HotChat_ActivityMain.class.getName(), openedAfterFiveSeconds());
     }
+
+    @Test
+    public void leavingBeforeFiveSecondsOpensNothing() {
+        Robolectric.buildActivity(Mk_HotChat_ActivitySplash.class).setup().pause().stop().destroy();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
 }

@@ -48,6 +48,7 @@ public class Mk_HotChat_ActivitySplash extends AppCompatActivity {
         }
     };
     InterstitialAd mInterstitialAd;
+    Handler handler;
 
     @Override
     protected void onResume() {
@@ -66,7 +67,7 @@ public class Mk_HotChat_ActivitySplash extends AppCompatActivity {
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.mk_hotchat_splash_activity);
-        Handler handler = new Handler();
+        handler = new Handler();
         // Delay in milliseconds: 5000 ms = 5 seconds on the splash.
         handler.postDelayed(runnable, 5000);
     }
@@ -77,5 +78,12 @@ public class Mk_HotChat_ActivitySplash extends AppCompatActivity {
         super.onPause();
         finish();
 
+    }
+
+    // a splash that is left before the delay ends opens no next screen
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(runnable);
+        super.onDestroy();
     }
 }

@@ -51,12 +51,15 @@ public class Mk_HotChat_AdapterRecentChat extends RecyclerView.Adapter<Mk_HotCha
         holder.name.setText(m.getName());
         holder.age.setText(m.getAge()+" years old");
 
-        // The badge is made visible and filled only for a nonzero unread count.
+        // The badge is made visible and filled only for a nonzero unread count, else hidden.
         if(m.getUnreadCount()!=0) {
             Log.d("pending123_", String.valueOf(m.getUnreadCount()));
 
             holder.pending_count.setVisibility(View.VISIBLE);
             holder.pending_count.setText(String.valueOf(m.getUnreadCount()));
+        }
+        else {
+            holder.pending_count.setVisibility(View.GONE);
         }
         if(m.getGender().equalsIgnoreCase("male")){
 

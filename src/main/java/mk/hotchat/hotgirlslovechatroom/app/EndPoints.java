@@ -1,7 +1,7 @@
 package mk.hotchat.hotgirlslovechatroom.app;
 
 public class EndPoints {
-    public static final String BASE_URL = "http://chatserver.example/hot_girls_chat_room/gcm_chat/v1/";
+    public static final String BASE_URL = "https://chatserver.example/hot_girls_chat_room/gcm_chat/v1/";
 
     public static final String LOGIN = BASE_URL + "/user/login";
     public static final String USER_DELETE = BASE_URL + "/user/delete";

@@ -86,23 +86,25 @@ public class Mk_HotChat_ChatDatabase extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion,
                           int newVersion) {
 
-        String query = "DROP TABLE IF EXIST" + OPPOSITE_TABLE_NAME;
-        String query1 = "DROP TABLE IF EXIST" + CHAT_ROOM_TABLE_NAME;
-        String query2 = "DROP TABLE IF EXIST" + MESSAGE_TABLE_NAME;
+        String query = "DROP TABLE IF EXISTS " + OPPOSITE_TABLE_NAME;
+        String query1 = "DROP TABLE IF EXISTS " + CHAT_ROOM_TABLE_NAME;
+        String query2 = "DROP TABLE IF EXISTS " + MESSAGE_TABLE_NAME;
 
-        db.execSQL("PRAGMA foreign_keys=OFF;");
+        sqLiteDatabase.execSQL("PRAGMA foreign_keys=OFF;");
 
-        db.execSQL(query);
-        db.execSQL(query1);
-        db.execSQL(query2);
-        this.onCreate(db);
+        sqLiteDatabase.execSQL(query);
+        sqLiteDatabase.execSQL(query1);
+        sqLiteDatabase.execSQL(query2);
+        this.onCreate(sqLiteDatabase);
     }
 
     public boolean isUserAdded(String id) {
         db = getReadableDatabase();
         Cursor cursor = db.query(true, OPPOSITE_TABLE_NAME, new String[]{COLUMN_DEFAULT_ID}, COLUMN_OPPOSITE_ID + "=?", new String[]{id}, null, null, null, null);
         Log.d(TAG + "isUserAdded_count", String.valueOf(cursor.getCount()));
-        return cursor.getCount() > 0;
+        boolean added = cursor.getCount() > 0;
+        cursor.close();
+        return added;
     }
 
 
@@ -145,12 +147,13 @@ public class Mk_HotChat_ChatDatabase extends SQLiteOpenHelper {
                 chatRoom.setGender(cursor.getString(cursor.getColumnIndex(COLUMN_OPPOSITE_GENDER)));
             }
         }
+        cursor.close();
         return chatRoom;
     }
 
     public void deleteAll() {
         db = getWritableDatabase();
-        db.delete(OPPOSITE_TABLE_NAME, COLUMN_OPPOSITE_ID, null);
+        db.delete(OPPOSITE_TABLE_NAME, null, null);
     }
 
     public boolean isChatRoomCreated(String opposite_id) {
@@ -162,7 +165,9 @@ public class Mk_HotChat_ChatDatabase extends SQLiteOpenHelper {
                 }, null, null, null, null);
 
         Log.d(TAG + "isChatRoomCreated", String.valueOf(cursor.getCount()));
-        return cursor.getCount() > 0;
+        boolean created = cursor.getCount() > 0;
+        cursor.close();
+        return created;
     }
 
     public boolean InsertChatRoom(String opposite_id) {
@@ -191,6 +196,7 @@ public class Mk_HotChat_ChatDatabase extends SQLiteOpenHelper {
                 chatRoomId = cursor.getInt(cursor.getColumnIndex(COLUMN_CHAT_ROOM_ID));
             }
         }
+        cursor.close();
         return chatRoomId;
     }
 
@@ -208,6 +214,7 @@ public class Mk_HotChat_ChatDatabase extends SQLiteOpenHelper {
                 res.add(OppositeId);
             }
         }
+        cursor.close();
         return res;
     }
 
@@ -284,6 +291,7 @@ public class Mk_HotChat_ChatDatabase extends SQLiteOpenHelper {
                 }
             }
         }
+        cursor.close();
 
         return pendingCount;
     }

@@ -180,7 +180,7 @@ public class Mk_HotChat_FragmentCityUser extends Fragment {
      */
     private void fetchUser() {
         progressBar.setVisibility(View.VISIBLE);
-        String url ="http://chatserver.example/hot_girls_chat_room/gcm_chat/v1//by_city/_ID_";
+        String url ="https://chatserver.example/hot_girls_chat_room/gcm_chat/v1//by_city/_ID_";
         url=url.replace("_ID_",Uri.encode(selfCity.toUpperCase()));
         Log.e("url231_",url);
         StringRequest strReq = new StringRequest(Request.Method.GET,
@@ -259,7 +259,7 @@ public class Mk_HotChat_FragmentCityUser extends Fragment {
 
     private void fetchUserSwipe() {
 
-        String url ="http://chatserver.example/hot_girls_chat_room/gcm_chat/v1//by_city/_ID_";
+        String url ="https://chatserver.example/hot_girls_chat_room/gcm_chat/v1//by_city/_ID_";
         url=url.replace("_ID_",Uri.encode(selfCity.toUpperCase()));
         Log.e("url231_",url);
         StringRequest strReq = new StringRequest(Request.Method.GET,
@@ -328,6 +328,7 @@ public class Mk_HotChat_FragmentCityUser extends Fragment {
             public void onErrorResponse(VolleyError error) {
 
                 progressBar.setVisibility(View.GONE);
+                swipeRefreshLayout.setRefreshing(false);
 
                 NetworkResponse networkResponse = error.networkResponse;
                 Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_SHORT).show();
@@ -568,7 +569,7 @@ public class Mk_HotChat_FragmentCityUser extends Fragment {
      */
     private void DeleteUser() {
         progressBar.setVisibility(View.VISIBLE);
-        String url ="http://chatserver.example/hot_girls_chat_room/gcm_chat/v1//user/delete";
+        String url ="https://chatserver.example/hot_girls_chat_room/gcm_chat/v1//user/delete";
         Log.d("url231_",url);
         StringRequest strReq = new StringRequest(Request.Method.POST,
                 url, new Response.Listener<String>() {
@@ -577,6 +578,7 @@ public class Mk_HotChat_FragmentCityUser extends Fragment {
             public void onResponse(String response) {
                 Log.e(TAG, "response: " + response);
                 progressDialog.dismiss();
+                progressBar.setVisibility(View.GONE);
                 try {
                     JSONObject obj = new JSONObject(response);
 
@@ -588,6 +590,7 @@ public class Mk_HotChat_FragmentCityUser extends Fragment {
                         MyApplication.getInstance().getPrefManager().clear();
                         Intent i = new Intent(getActivity(), Mk_HotChat_ActivityLogin.class);
                         startActivity(i);
+                        getActivity().finish();
 
                     } else {
                         // error in deleting user
@@ -604,6 +607,7 @@ public class Mk_HotChat_FragmentCityUser extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
+                progressBar.setVisibility(View.GONE);
                 NetworkResponse networkResponse = error.networkResponse;
                 Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_SHORT).show();
             }
