@@ -58,7 +58,7 @@ public class Mk_HotChat_ActivityChat extends AppCompatActivity {
         receiverId = getIntent().getStringExtra("receiver_userId");
         selfUserId = MyApplication.getInstance().getPrefManager().getUser().getId();
 
-        TextView tv_receiver_name = (TextView) findViewById(R.id.tv_receiver_name);
+        TextView tv_receiver_name = findViewById(R.id.tv_receiver_name);
         tv_receiver_name.setText(getIntent().getStringExtra("receiver_username"));
         tv_receiver_name.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -89,7 +89,7 @@ public class Mk_HotChat_ActivityChat extends AppCompatActivity {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 LinearLayout row = (LinearLayout) super.getView(position, convertView, parent);
-                TextView text = (TextView) row.findViewById(R.id.message_text);
+                TextView text = row.findViewById(R.id.message_text);
                 Message message = getItem(position);
                 boolean own = selfUserId.equals(message.getSender_id());
                 text.setText(message.getMessage());
@@ -100,8 +100,8 @@ public class Mk_HotChat_ActivityChat extends AppCompatActivity {
         };
         ((ListView) findViewById(R.id.list_messages)).setAdapter(mAdapter);
 
-        et_message = (EditText) findViewById(R.id.et_message);
-        Button btn_send = (Button) findViewById(R.id.btn_send);
+        et_message = findViewById(R.id.et_message);
+        Button btn_send = findViewById(R.id.btn_send);
         btn_send.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -44,11 +44,11 @@ public class Mk_HotChat_ActivityLogin extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.mk_hotchat_login_activity);
-        et_name = (EditText) findViewById(R.id.et_name);
-        et_age = (EditText) findViewById(R.id.et_age);
-        spinner_gender = (Spinner) findViewById(R.id.spinner_gender);
-        spinner_city = (Spinner) findViewById(R.id.spinner_city);
-        btn_login = (Button) findViewById(R.id.btn_login);
+        et_name = findViewById(R.id.et_name);
+        et_age = findViewById(R.id.et_age);
+        spinner_gender = findViewById(R.id.spinner_gender);
+        spinner_city = findViewById(R.id.spinner_city);
+        btn_login = findViewById(R.id.btn_login);
 
         // Row 0 of each spinner is the prompt.
         ArrayList<String> genders = new ArrayList<>(Arrays.asList(getString(R.string.select_gender), "male", "female"));

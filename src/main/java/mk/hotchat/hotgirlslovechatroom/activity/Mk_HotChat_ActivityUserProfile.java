@@ -47,16 +47,16 @@ public class Mk_HotChat_ActivityUserProfile extends AppCompatActivity {
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.mk_hotchat_userprofile_activity);
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
-        iv_gender = (ImageView) findViewById(R.id.iv_gender);
-        tv_name_user = (TextView) findViewById(R.id.tv_name_user);
-        tv_gender_user = (TextView) findViewById(R.id.tv_gender_user);
-        tv_age_user = (TextView) findViewById(R.id.tv_age_user);
-        tv_cityName_user = (TextView) findViewById(R.id.tv_cityName_user);
-        btn_submit_user = (Button) findViewById(R.id.btn_submit_user);
-        back_btn = (ImageView) findViewById(R.id.back_btn);
+        iv_gender = findViewById(R.id.iv_gender);
+        tv_name_user = findViewById(R.id.tv_name_user);
+        tv_gender_user = findViewById(R.id.tv_gender_user);
+        tv_age_user = findViewById(R.id.tv_age_user);
+        tv_cityName_user = findViewById(R.id.tv_cityName_user);
+        btn_submit_user = findViewById(R.id.btn_submit_user);
+        back_btn = findViewById(R.id.back_btn);
         // For example, name N and age 24 give " N (24 years old )".
         tv_name_user.setText(" "+ConstantData.receiver_name+" ("+ConstantData.receiver_age+" years old )");
         tv_gender_user.setText(" "+ConstantData.receiver_gender);

@@ -134,14 +134,14 @@ public class CityUserAdapter extends RecyclerView.Adapter<CityUserAdapter.CityUs
 
         public CityUserViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.contact_name);
+            name = itemView.findViewById(R.id.contact_name);
             // profile_image and image_profile both look up contact_profile, so they refer to the
             // same view.
-            profile_image = (CircularImageView) itemView.findViewById(R.id.contact_profile);
-            image_gender = (ImageView) itemView.findViewById(R.id.gender_image);
-            image_profile = (ImageView) itemView.findViewById(R.id.contact_profile);
-            text_gender = (TextView) itemView.findViewById(R.id.gender_text);
-            text_age = (TextView) itemView.findViewById(R.id.age_text);
+            profile_image = itemView.findViewById(R.id.contact_profile);
+            image_gender = itemView.findViewById(R.id.gender_image);
+            image_profile = itemView.findViewById(R.id.contact_profile);
+            text_gender = itemView.findViewById(R.id.gender_text);
+            text_age = itemView.findViewById(R.id.age_text);
             bottom_view = itemView.findViewById(R.id.bottom_view);
         }
     }

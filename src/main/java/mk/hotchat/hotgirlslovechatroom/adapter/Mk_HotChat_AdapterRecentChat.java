@@ -124,11 +124,11 @@ public class Mk_HotChat_AdapterRecentChat extends RecyclerView.Adapter<Mk_HotCha
 
         public RecentViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.recent_name);
-            age = (TextView) itemView.findViewById(R.id.recent_age);
-            image = (CircularImageView) itemView.findViewById(R.id.recent_profile);
-            image_cancel = (ImageView) itemView.findViewById(R.id.cancel_chat_btn);
-            pending_count = (TextView) itemView.findViewById(R.id.pending_text);
+            name = itemView.findViewById(R.id.recent_name);
+            age = itemView.findViewById(R.id.recent_age);
+            image = itemView.findViewById(R.id.recent_profile);
+            image_cancel = itemView.findViewById(R.id.cancel_chat_btn);
+            pending_count = itemView.findViewById(R.id.pending_text);
 
         }
     }

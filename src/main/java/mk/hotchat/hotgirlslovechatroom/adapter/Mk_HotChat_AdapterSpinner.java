@@ -52,7 +52,7 @@ public class Mk_HotChat_AdapterSpinner extends BaseAdapter implements SpinnerAda
         // A new view is inflated on every call, so hiding row 0 never carries over into another
         // row.
         View view1 = inflater.inflate(R.layout.mk_hotchat_spinner_dropdown, null);
-        TextView textView = (TextView) view1.findViewById(R.id.dropdown_style);
+        TextView textView = view1.findViewById(R.id.dropdown_style);
         if(i == 0)
         {
             textView.setVisibility(View.GONE);
@@ -69,7 +69,7 @@ public class Mk_HotChat_AdapterSpinner extends BaseAdapter implements SpinnerAda
         // Unlike the dropdown, this shows item 0 too, so the prompt text appears before the user
         // picks anything.
         View view1 = inflater.inflate(R.layout.mk_hotchat_spinner_style, null);
-        TextView textView = (TextView) view1.findViewById(R.id.spinner_style);
+        TextView textView = view1.findViewById(R.id.spinner_style);
         textView.setText(itemList.get(i));
         textView.setTextSize(17);
         return view1;

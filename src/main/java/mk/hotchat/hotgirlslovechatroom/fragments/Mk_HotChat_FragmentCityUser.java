@@ -73,15 +73,15 @@ public class Mk_HotChat_FragmentCityUser extends Fragment {
 
         View v=inflater.inflate(R.layout.mk_hotchat_fragment_city_user, container, false);
         mContext=getActivity();
-        recyclerView=(RecyclerView)v.findViewById(R.id.recycler_city_user);
-        recyclerView_chat=(RecyclerView)v.findViewById(R.id.recycler_chat_user);
-        no_data_text=(TextView)v.findViewById(R.id.no_data_text);
-        progressBar=(ProgressBar)v.findViewById(R.id.progressBar);
-        self_user_name=(TextView)v.findViewById(R.id.user_name_chatRoom);
-        self_user_city=(TextView)v.findViewById(R.id.user_city_chatRoom);
-        self_user_age=(TextView)v.findViewById(R.id.user_age_chatRoom);
-        self_user_profile=(ImageView)v.findViewById(R.id.user_profile_image);
-        swipeRefreshLayout=(SwipeRefreshLayout)v.findViewById(R.id.swipeRefreshLayout);
+        recyclerView=v.findViewById(R.id.recycler_city_user);
+        recyclerView_chat=v.findViewById(R.id.recycler_chat_user);
+        no_data_text=v.findViewById(R.id.no_data_text);
+        progressBar=v.findViewById(R.id.progressBar);
+        self_user_name=v.findViewById(R.id.user_name_chatRoom);
+        self_user_city=v.findViewById(R.id.user_city_chatRoom);
+        self_user_age=v.findViewById(R.id.user_age_chatRoom);
+        self_user_profile=v.findViewById(R.id.user_profile_image);
+        swipeRefreshLayout=v.findViewById(R.id.swipeRefreshLayout);
         chatRoomArrayList=new ArrayList<>();
         mAdapter=new CityUserAdapter(mContext,chatRoomArrayList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
@@ -104,7 +104,7 @@ public class Mk_HotChat_FragmentCityUser extends Fragment {
         self_user_city.setText(selfCity);
         self_user_age.setText(MyApplication.getInstance().getPrefManager().getUser().getAge()+" years old");
 
-        popup_image=(TextView)v.findViewById(R.id.popup_ment);
+        popup_image=v.findViewById(R.id.popup_ment);
 
 
         popup_image.setOnClickListener(new View.OnClickListener() {
