@@ -36,9 +36,9 @@ public class Mk_HotChat_ChatDatabase extends SQLiteOpenHelper {
     private static final String COLUMN_MESSAGE_ID = "MESSAGE_ID";
     private static final String COLUMN_ROOM_ID = "ROOM_ID";
     private static final String COLUMN_MESSAGE = "MESSAGE";
-    private static final String COLUMN_SENDER_ID = "SENDER_ID ";
-    private static final String COLUMN_CREATED_AT = "CREATED_AT ";
-    private static final String COLUMN_PENDING_MSG = "PENDING_MSG ";
+    private static final String COLUMN_SENDER_ID = "SENDER_ID";
+    private static final String COLUMN_CREATED_AT = "CREATED_AT";
+    private static final String COLUMN_PENDING_MSG = "PENDING_MSG";
     private Context context;
 
     private String USER_TABLE = "create table " + OPPOSITE_TABLE_NAME + "(" +
@@ -258,10 +258,9 @@ public class Mk_HotChat_ChatDatabase extends SQLiteOpenHelper {
                 cursor.moveToNext();
                 Message message = new Message();
                 message.setId(cursor.getString(cursor.getColumnIndex(COLUMN_MESSAGE_ID)));
-                // result column names carry no trailing space
-                message.setCreatedAt(cursor.getString(cursor.getColumnIndex("CREATED_AT")));
+                message.setCreatedAt(cursor.getString(cursor.getColumnIndex(COLUMN_CREATED_AT)));
                 message.setRoom_id(cursor.getString(cursor.getColumnIndex(COLUMN_ROOM_ID)));
-                message.setSender_id((cursor.getString(cursor.getColumnIndex("SENDER_ID"))));
+                message.setSender_id(cursor.getString(cursor.getColumnIndex(COLUMN_SENDER_ID)));
                 message.setMessage(cursor.getString(cursor.getColumnIndex(COLUMN_MESSAGE)));
                 res.add(message);
             }
@@ -282,7 +281,7 @@ public class Mk_HotChat_ChatDatabase extends SQLiteOpenHelper {
         if (cursor.getCount() > 0) {
             for (int i = 0; i < cursor.getCount(); i++) {
                 cursor.moveToNext();
-                int temp = cursor.getInt(cursor.getColumnIndex("PENDING_MSG"));
+                int temp = cursor.getInt(cursor.getColumnIndex(COLUMN_PENDING_MSG));
                 UtilMethods.LogMethod("pending123_temp", String.valueOf(temp));
                 if (temp == 1) {
                     pendingCount++;
