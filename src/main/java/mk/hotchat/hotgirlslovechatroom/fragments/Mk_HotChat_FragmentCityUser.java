@@ -60,7 +60,7 @@ public class Mk_HotChat_FragmentCityUser extends Fragment {
     private CityUserAdapter mAdapter;
     private ArrayList<ChatRoom> chatRoomArrayList;
     private RecyclerView recyclerView,recyclerView_chat;
-    private TextView no_data_text,popup_image;
+    private TextView no_data_text,popup_text;
     private String selfGender,selfUserId,selfCity;
     private ImageView self_user_profile;
     private ProgressBar progressBar;
@@ -104,10 +104,10 @@ public class Mk_HotChat_FragmentCityUser extends Fragment {
         self_user_city.setText(selfCity);
         self_user_age.setText(MyApplication.getInstance().getPrefManager().getUser().getAge()+" years old");
 
-        popup_image=v.findViewById(R.id.popup_ment);
+        popup_text=v.findViewById(R.id.popup_ment);
 
 
-        popup_image.setOnClickListener(new View.OnClickListener() {
+        popup_text.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
