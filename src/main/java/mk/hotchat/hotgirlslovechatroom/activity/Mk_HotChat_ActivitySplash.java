@@ -1,7 +1,6 @@
 package mk.hotchat.hotgirlslovechatroom.activity;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
@@ -28,7 +27,6 @@ public class Mk_HotChat_ActivitySplash extends AppCompatActivity {
         @Override
         public void run() {
 
-            SharedPreferences sharedPreferences = getSharedPreferences("LoginDetail123", 0);
             if (MyApplication.getInstance().getPrefManager().getUser() != null) {
                 Intent i = new Intent(getApplicationContext(), Mk_HotChat_ActivityMain.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

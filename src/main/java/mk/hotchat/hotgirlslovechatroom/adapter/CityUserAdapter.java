@@ -114,8 +114,7 @@ public class CityUserAdapter extends RecyclerView.Adapter<CityUserAdapter.CityUs
             SimpleDateFormat todayFormat = new SimpleDateFormat("dd");
             String dateToday = todayFormat.format(date);
             format = dateToday.equals(today) ? new SimpleDateFormat("hh:mm a") : new SimpleDateFormat("dd LLL, hh:mm a");
-            String date1 = format.format(date);
-            timestamp = date1.toString();
+            timestamp = format.format(date);
         } catch (ParseException e) {
             e.printStackTrace();
 

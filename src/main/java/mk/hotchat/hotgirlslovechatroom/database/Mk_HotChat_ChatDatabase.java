@@ -117,7 +117,7 @@ public class Mk_HotChat_ChatDatabase extends SQLiteOpenHelper {
         values.put(COLUMN_OPPOSITE_GENDER, user.getGender());
         values.put(COLUMN_OPPOSITE_CITY, user.getCity());
         values.put(COLUMN_OPPOSITE_AGE, user.getAge());
-        Log.d(TAG + "InsertUser", String.valueOf("InsertData"));
+        Log.d(TAG + "InsertUser", "InsertData");
         // Insert the new row, returning the primary key value of the new row
         long res = db.insert(OPPOSITE_TABLE_NAME, null, values);
         db.close();
@@ -174,7 +174,7 @@ public class Mk_HotChat_ChatDatabase extends SQLiteOpenHelper {
         db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(COLUMN_CHAT_ROOM_OPPOSITE_ID, opposite_id);
-        Log.d(TAG + "InsertChatRoom", String.valueOf("InsertChatRoom"));
+        Log.d(TAG + "InsertChatRoom", "InsertChatRoom");
         // Insert the new row, returning the primary key value of the new row
         long res = db.insert(CHAT_ROOM_TABLE_NAME, null, values);
         db.close();
@@ -232,7 +232,7 @@ public class Mk_HotChat_ChatDatabase extends SQLiteOpenHelper {
         values.put(COLUMN_SENDER_ID, message.getSender_id());
         values.put(COLUMN_CREATED_AT, message.getCreatedAt());
         values.put(COLUMN_PENDING_MSG, message.getPendingMsg());
-        Log.d(TAG + "InsertMessage", String.valueOf("InsertMessage"));
+        Log.d(TAG + "InsertMessage", "InsertMessage");
         // Insert the new row, returning the primary key value of the new row
         long res = db.insert(MESSAGE_TABLE_NAME, null, values);
         db.close();
@@ -299,7 +299,7 @@ public class Mk_HotChat_ChatDatabase extends SQLiteOpenHelper {
         db = getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(COLUMN_PENDING_MSG, 0);
-        Log.d(TAG + "updatePendingMessage", String.valueOf("updatePendingMessage"));
+        Log.d(TAG + "updatePendingMessage", "updatePendingMessage");
         long res = db.update(MESSAGE_TABLE_NAME, values, COLUMN_ROOM_ID + "=" + room_id, null);
         db.close();
         return res != -1L;

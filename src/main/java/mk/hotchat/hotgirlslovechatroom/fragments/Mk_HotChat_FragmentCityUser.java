@@ -23,7 +23,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -142,7 +141,6 @@ public class Mk_HotChat_FragmentCityUser extends Fragment {
             @Override
             public void onRefresh() {
                 chatRoomArrayList = new ArrayList<>();
-                chatRoomArrayList.clear();
                 mAdapter = new CityUserAdapter(mContext, chatRoomArrayList);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                 recyclerView.setLayoutManager(layoutManager);
@@ -249,7 +247,6 @@ public class Mk_HotChat_FragmentCityUser extends Fragment {
             public void onErrorResponse(VolleyError error) {
                 Log.e(TAG, "error:-------------->" + error.getMessage());
                 progressBar.setVisibility(View.GONE);
-                NetworkResponse networkResponse = error.networkResponse;
                 Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -330,7 +327,6 @@ public class Mk_HotChat_FragmentCityUser extends Fragment {
                 progressBar.setVisibility(View.GONE);
                 swipeRefreshLayout.setRefreshing(false);
 
-                NetworkResponse networkResponse = error.networkResponse;
                 Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -367,7 +363,7 @@ public class Mk_HotChat_FragmentCityUser extends Fragment {
                 UtilMethods.LogMethod("chatroom123_allChatRoom",String.valueOf(allChatRoom.get(i)));
                 if(database.getUserDetail(allChatRoom.get(i))!=null)
                 {
-                    UtilMethods.LogMethod("chatroom123_ifff",String.valueOf("ifff"));
+                    UtilMethods.LogMethod("chatroom123_ifff","ifff");
                     int chat_room_id=database.getChatRoomID(allChatRoom.get(i));
                     int pending_msg=database.getPendingMessage(chat_room_id);
                     ChatRoom c=database.getUserDetail(allChatRoom.get(i));
@@ -388,7 +384,6 @@ public class Mk_HotChat_FragmentCityUser extends Fragment {
     }
     // adds one chat bot of the opposite gender per region to the list
     public void chatBotArray() {
-        ChatRoom cr=new ChatRoom();
         if (!"male".equals(selfGender)){
 
 
@@ -608,7 +603,6 @@ public class Mk_HotChat_FragmentCityUser extends Fragment {
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
                 progressBar.setVisibility(View.GONE);
-                NetworkResponse networkResponse = error.networkResponse;
                 Toast.makeText(mContext, error.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }) {
